@@ -1,0 +1,47 @@
+package com.pelderia.kray;
+
+import java.io.File;
+
+// Looks through list of paths, trying to find path containing fileName (optionally inside subDir)
+
+class LibPathFinder extends ClassLoader {
+    /**
+     * Delegates class loading to the given parent loader.
+     */
+    LibPathFinder(ClassLoader cl) {
+        super(cl);
+    }
+
+    /**
+     * Returns the directory part of the first readable match, or "" if none.
+     */
+    public static String findFileInPath(String[] paths, String fileName, String subDir) {
+        // Returns the directory part of the first readable match, or "" if none
+        for (int i = 0; i < paths.length; ++i) {
+            File resDir;
+            // An empty subDir means the file is looked for directly in each path.
+            if (subDir.isEmpty()) {
+                resDir = new File(paths[i], fileName);
+            } else {
+                resDir = new File(paths[i], subDir);
+                resDir = new File(resDir, fileName);
+            }
+            if (resDir.canRead()) {
+                String foundPath = resDir.getPath();
+                // Keeps the trailing separator, e.g. "lib/res/kray3_rsrc.ka" gives "lib/res/".
+                return foundPath.substring(0, foundPath.length() - fileName.length());
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Splits on ';' only, so a ':'-separated library path stays one entry.
+     */
+    public static String findFileInLibPath(String fileName, String subDir) {
+        // Gets system paths to look for library
+        String[] paths = System.getProperty("java.library.path").split(";");
+        return findFileInPath(paths, fileName, subDir);
+    }
+
+};
