@@ -6,6 +6,16 @@ import org.junit.Test;
 
 public class JniTest {
     @Test
+    public void semaphoreAllocWaitsForAFreeAndTryAllocTakesOnlyAFreePermit() throws Exception {
+        JniSemaphore semaphore = JniSemaphore.createSemaphore(0, 1);
+        assertEquals(0, semaphore.tryAlloc());
+        new Thread(() -> semaphore.free(2)).start();
+        semaphore.alloc(1);
+        assertEquals(1, semaphore.tryAlloc());
+        assertEquals(0, semaphore.tryAlloc());
+    }
+
+    @Test
     public void callsReachTheInstalledImplementationAndTheDefaultOpensNoUrl() {
         assertEquals(0, MultipJavaNI.openUrl("http://localhost/kray"));
         StringBuilder calls = new StringBuilder();
