@@ -1,7 +1,6 @@
 package com.pelderia.kray;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -37,10 +36,10 @@ public class LibraryTest {
     }
 
     @Test
-    public void loadsFromTheJavaLibraryPath() {
+    public void loadsFromTheJavaLibraryPath() throws Exception {
         Library.loadedLib = null;
         assertTrue(Library.libraryLoadFromJavaLibPath());
-        assertNotNull(Library.loadedLib);
+        assertTrue(Files.readString(Path.of("/proc/self/maps")).contains("/libkray3c_64.so"));
     }
 
     @Test
