@@ -1,5 +1,6 @@
 package com.pelderia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,9 +18,12 @@ class AndroidMultipImplementation extends MultipJavaImplementation {
 
 	public int openUrl(String url) {
 		Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-		parent.startActivity(intent);
-
-		// Always reports 1, even though startActivity may throw when nothing handles the URL.
+		try {
+			parent.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// Nothing handles the URL.
+			return 0;
+		}
 		return 1;
 	}
 }

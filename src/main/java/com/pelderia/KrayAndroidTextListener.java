@@ -56,11 +56,11 @@ class KrayAndroidTextListener implements View.OnKeyListener, TextStreamListener 
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if ((event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_ENTER)) {
-			lastInputLine = input.getText().toString();
-			input.setText("");
-			// notify needs the monitor; a notify with no thread waiting is lost, so input typed
-			// early is not seen.
+			// notify needs the monitor; a line typed before getTextLine waits is kept until it
+			// is read.
 			synchronized (this) {
+				lastInputLine = input.getText().toString();
+				input.setText("");
 				this.notify();
 			}
 			return true;
@@ -94,11 +94,14 @@ class KrayAndroidTextListener implements View.OnKeyListener, TextStreamListener 
 	 */
 	public synchronized String getTextLine(String prompt) {
 		try {
-			wait();
+			while (lastInputLine == null)
+				wait();
 		} catch (InterruptedException e) {
 			return null;
 		}
-		return lastInputLine;
+		String line = lastInputLine;
+		lastInputLine = null;
+		return line;
 	}
 
 }

@@ -73,12 +73,14 @@ public class KrayMainActivityTest {
 	}
 
 	@Test
-	public void openUrlStartsAViewIntentFromTheActivity() {
+	public void openUrlStartsAViewIntentFromTheActivityOrAnswersZeroWhenNoneHandlesIt() {
 		KrayMainActivity activity = Robolectric.setupActivity(KrayMainActivity.class);
 		assertEquals(1, MultipJavaNI.openUrl("http://localhost/kray"));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://localhost/kray", intent.getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertEquals(0, MultipJavaNI.openUrl("http://localhost/kray"));
 	}
 
 	private static Thread launcher(KrayMainActivity activity) {
@@ -88,7 +90,7 @@ public class KrayMainActivityTest {
 		return null;
 	}
 
-	/** Types a line and Enter once getTextLine waits on the input's listener: a notify before the wait is lost. */
+	/** Types a line and Enter once getTextLine waits on the input's listener. */
 	private static void enter(KrayMainActivity activity, String line) throws Exception {
 		long deadline = System.currentTimeMillis() + 10000;
 		EditText input = activity.getInputEditText();

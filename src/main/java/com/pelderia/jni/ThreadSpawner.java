@@ -27,7 +27,7 @@ public class ThreadSpawner extends Thread {
 	}
 	public static int maxThreads() { return 512; }
 	/**
-	 * hashCode is not guaranteed unique, so two threads may share an id.
+	 * The thread's own id, so live threads never share one.
 	 */
-	public static int getThreadId() { return Thread.currentThread().hashCode(); }
+	public static int getThreadId() { return (int) Thread.currentThread().getId(); }
 }

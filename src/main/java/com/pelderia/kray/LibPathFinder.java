@@ -36,11 +36,11 @@ class LibPathFinder extends ClassLoader {
     }
 
     /**
-     * Splits on ';' only, so a ':'-separated library path stays one entry.
+     * Splits on the system's path separator, ':' or ';'.
      */
     public static String findFileInLibPath(String fileName, String subDir) {
         // Gets system paths to look for library
-        String[] paths = System.getProperty("java.library.path").split(";");
+        String[] paths = System.getProperty("java.library.path").split(File.pathSeparator);
         return findFileInPath(paths, fileName, subDir);
     }
 

@@ -51,7 +51,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void libPathFinderFindsTheResourcesFileDirectlyOrInASubFolder() throws Exception {
+    public void libPathFinderFindsTheResourcesFileDirectlyOrInASubFolderOfEachLibraryPathEntry() throws Exception {
         File dir = Files.createTempDirectory("kray").toFile();
         File sub = new File(dir, "res");
         sub.mkdir();
@@ -61,5 +61,12 @@ public class LibraryTest {
         assertEquals("", LibPathFinder.findFileInPath(paths, "kray3_rsrc.ka", ""));
         paths[1] = sub.getPath();
         assertEquals(sub.getPath() + File.separator, LibPathFinder.findFileInPath(paths, "kray3_rsrc.ka", ""));
+        String libPath = System.getProperty("java.library.path");
+        System.setProperty("java.library.path", "/nonexistent" + File.pathSeparator + dir.getPath());
+        try {
+            assertEquals(sub.getPath() + File.separator, LibPathFinder.findFileInLibPath("kray3_rsrc.ka", "res"));
+        } finally {
+            System.setProperty("java.library.path", libPath);
+        }
     }
 }
