@@ -86,7 +86,7 @@ class KrayAndroidTextListener implements View.OnKeyListener, TextStreamListener 
 	 * @see com.pelderia.kray.TextStreamListener#getTextFlags()
 	 */
 	public int getTextFlags() {
-		return 2;
+		return KRAY_TEXT_GET_UNICODE;
 	}
 
 	/**

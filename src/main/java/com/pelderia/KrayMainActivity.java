@@ -20,10 +20,10 @@ public class KrayMainActivity extends AppCompatActivity implements EventListener
 	KrayAndroidTextListener globalTextStream;
 
 	EditText getOutputEditText() {
-		return (EditText) findViewById(R.id.editText);
+		return findViewById(R.id.editText);
 	}
 	EditText getInputEditText() {
-		return (EditText) findViewById(R.id.editText2);
+		return findViewById(R.id.editText2);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class KrayMainActivity extends AppCompatActivity implements EventListener
 		// getTextLine.
 		output.setKeyListener(null);
 		// setActivated exists only from API 11 on.
-		if (Build.VERSION.SDK_INT >= 11) { // SdkVersion.HONEYCOMB
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			input.setActivated(false);
 		}
 		input.setOnKeyListener(r);
@@ -53,7 +53,7 @@ public class KrayMainActivity extends AppCompatActivity implements EventListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_kray_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// Must be set before KrayLauncher starts so native URL and sleep calls reach this
 		// activity.
