@@ -12,9 +12,8 @@ public class AssetsAccess {
 	 */
 	public static boolean setAssetsManager(AssetManager mgr) {
 		assetManager = mgr;
-		AssetsAccess aa = new AssetsAccess();
 		try {
-			if(aa.initGlobalAndroidAssets(mgr) != 0){
+			if(new AssetsAccess().initGlobalAndroidAssets(mgr) != 0){
 				return true;
 			}
 		}

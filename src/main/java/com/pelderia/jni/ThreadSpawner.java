@@ -9,8 +9,7 @@ public class ThreadSpawner extends Thread {
 	long argument;
 
 	public static void spawnThread(long functionPointer, long functionArgument) {
-		Thread t= new ThreadSpawner(functionPointer, functionArgument);
-		t.start();
+		new ThreadSpawner(functionPointer, functionArgument).start();
 	}
 	ThreadSpawner(long f, long a) {
 		pointer = f;
@@ -22,8 +21,7 @@ public class ThreadSpawner extends Thread {
 	public native void threadFunction(long functionPointer, long functionArgument);
 
 	public static int numberOfCPUs() {
-		Runtime runtime = Runtime.getRuntime();
-		return runtime.availableProcessors();
+		return Runtime.getRuntime().availableProcessors();
 	}
 	public static int maxThreads() { return 512; }
 	/**

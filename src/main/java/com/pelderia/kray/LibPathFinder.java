@@ -16,7 +16,6 @@ class LibPathFinder extends ClassLoader {
      * Returns the directory part of the first readable match, or "" if none.
      */
     public static String findFileInPath(String[] paths, String fileName, String subDir) {
-        // Returns the directory part of the first readable match, or "" if none
         for (int i = 0; i < paths.length; ++i) {
             File resDir;
             // An empty subDir means the file is looked for directly in each path.
